@@ -343,7 +343,7 @@ public class ConnectedTextureBakedModel implements IDynamicBakedModel {
 
             for(BlockShape shape : blockShapes) {
                 for(Direction face : shape.getFaces()) {
-                    if(!shape.hasFace(face)) {
+                    if(shape.hasTexture(face)) {
                         // The textures map must hold an entry for every texture name a shape can
                         // report, including "border". getQuads looks the name up here and passes
                         // the result straight to buildQuad.

@@ -1,7 +1,7 @@
 package tv.evdefen.pitg.setup;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.world.World;
+import net.minecraft.world.level.Level;
 
 /**
  * Client-side IProxy implementation; it imports net.minecraft.client classes, so it only works
@@ -11,8 +11,8 @@ public class ClientProxy implements IProxy
 {
 
 	@Override
-	 public World getClientWorld(){
-	        return Minecraft.func_71410_x().field_71441_e;
+	 public Level getClientWorld(){
+	        return Minecraft.m_91087_().f_91073_;
 	    }
 
 }

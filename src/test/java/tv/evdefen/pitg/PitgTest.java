@@ -35,7 +35,7 @@ class PitgTest {
     PitgTest() {
         Minecraft.m_91087_().f_91073_ = level;
         place(JOINED, BlockStateProperties.f_61368_);
-        place(JOINED.m_142300_(Direction.NORTH), BlockStateProperties.f_61370_);
+        place(JOINED.m_142300_(Direction.NORTH), BlockStateProperties.f_61370_, BlockStateProperties.f_61366_);
     }
 
     private void place(BlockPos pos, BooleanProperty... connected) {
@@ -60,13 +60,13 @@ class PitgTest {
     }
 
     @Test
-    void connectedPanesDropTheFacesBetweenThemAndBorderTheJoint() {
+    void connectedPanesDropTheFacesBetweenThemAndBorderTheTopOfTheJointBelowAnUpwardConnection() {
         List<BakedQuad> quads = Main.draw(mod, JOINED);
 
         assertEquals(43, quads.size());
         for(BakedQuad quad : quads) {
             assertTrue(quad.side() != Direction.NORTH);
-            assertEquals(inNorthRim(quad) ? "block/glass_pane_border" : "block/glass_pane", texture(quad));
+            assertEquals(quad.side() == Direction.UP && inNorthRim(quad) ? "block/glass_pane_border" : "block/glass_pane", texture(quad));
             // Counter-clockwise seen from outside: (p1 - p0) x (p2 - p1) points along the side's normal.
             float[] p0 = quad.vertices()[0][0], p1 = quad.vertices()[1][0], p2 = quad.vertices()[2][0];
             float[] a = {p1[0] - p0[0], p1[1] - p0[1], p1[2] - p0[2]}, b = {p2[0] - p1[0], p2[1] - p1[1], p2[2] - p1[2]};

@@ -115,14 +115,14 @@ public class ConnectedTextureBakedModel implements IDynamicBakedModel {
 
     /**
      * Sets a face to the "border" texture only if it still has a texture. The neighbour across the
-     * other face of the pair is checked with m_61138_ for this face's property. Unlike
-     * getProperty, this check does not require the neighbour to be an AbstractGlassPane.
+     * other face of the pair must have this face's property, set to true. Unlike getProperty, this
+     * check does not require the neighbour to be an AbstractGlassPane.
      */
     private void patchTexture(BlockShape shape, Map<Direction, BlockState> blocks, Direction face1, Direction face2) {
-        if(shape.hasTexture(face2) && blocks.get(face1).m_61138_(PROPS.get(face2))) {
+        if(shape.hasTexture(face2) && blocks.get(face1).m_61138_(PROPS.get(face2)) && blocks.get(face1).m_61143_(PROPS.get(face2))) {
             shape.setTexture(face2, "border");
         }
-        if(shape.hasTexture(face1) && blocks.get(face2).m_61138_(PROPS.get(face1))) {
+        if(shape.hasTexture(face1) && blocks.get(face2).m_61138_(PROPS.get(face1)) && blocks.get(face2).m_61143_(PROPS.get(face1))) {
             shape.setTexture(face1, "border");
         }
     }

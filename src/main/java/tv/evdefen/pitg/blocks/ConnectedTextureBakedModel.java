@@ -44,7 +44,7 @@ public class ConnectedTextureBakedModel implements IDynamicBakedModel {
      * Key that carries the shape list from getModelData to getQuads. Both sides must use this same
      * instance, or getQuads finds no data.
      */
-    private static final ModelProperty<List<BlockShape>> MODEL_PROPERTY = new ModelProperty<List<BlockShape>>();
+    private static final ModelProperty<List<BlockShape>> MODEL_PROPERTY = new ModelProperty<>();
     private Map<String, Material> textures;
 
     private static final Direction.Axis X = Direction.Axis.X;
@@ -399,9 +399,7 @@ public class ConnectedTextureBakedModel implements IDynamicBakedModel {
                     // index 2 is written as 0, 0, and any other index gets an empty put.
                     switch (e.m_86049_()) {
                         case 0:
-                            float iu = sprite.m_118367_(u);
-                            float iv = sprite.m_118393_(v);
-                            builder.put(j, iu, iv);
+                            builder.put(j, sprite.m_118367_(u), sprite.m_118393_(v));
                             break;
                         case 2:
                             builder.put(j, 0f, 0f);
@@ -413,7 +411,7 @@ public class ConnectedTextureBakedModel implements IDynamicBakedModel {
                     break;
                 case NORMAL:
                     // The normal components are written as floats from the face's integer vector.
-                    builder.put(j, (float) normal.m_123341_(), (float) normal.m_123342_(), (float) normal.m_123343_());
+                    builder.put(j, normal.m_123341_(), normal.m_123342_(), normal.m_123343_());
                     break;
                 default:
                     // Elements of any other kind still get an empty put, so the builder's element
